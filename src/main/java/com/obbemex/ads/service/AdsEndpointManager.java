@@ -61,10 +61,10 @@ public class AdsEndpointManager {
                     }
                 });
 
-        // Non-production builds talk to a fixed LAN address over plain HTTP; getBlobImageUrl
-        // rewrites image hosts to the same address, so both must change together.
+        // Non-production builds talk to the dev server of Settings over plain HTTP;
+        // getBlobImageUrl rewrites image hosts to the same address, so both read one setting.
         if (!Settings.isProduction()) {
-            builder.setRootUrl("http://192.168.1.152:8080/_ah/api");
+            builder.setRootUrl("http://" + Settings.getDevServer() + "/_ah/api");
         } else {
             // Production endpoint
             builder.setRootUrl(

@@ -135,9 +135,9 @@ public class Utility {
         String url = blobImage.getImageUrl();
         if (!Settings.isProduction()) {
             // Dev servers report images on loopback or wildcard hosts that a device cannot reach,
-            // so they are rewritten to the LAN address used in AdsEndpointManager.
-            url = url.replace("0.0.0.0", "192.168.1.152")
-                    .replace("localhost", "192.168.1.152");
+            // so they are rewritten to the dev server host that AdsEndpointManager uses.
+            url = url.replace("0.0.0.0", Settings.getDevHost())
+                    .replace("localhost", Settings.getDevHost());
         }
         // Appends a size suffix, e.g. width 300 adds "=s300"; a null width adds "=snull".
         return url + "=s" + blobImage.getWidth();
