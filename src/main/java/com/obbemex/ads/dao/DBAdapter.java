@@ -148,8 +148,8 @@ public class DBAdapter {
                 new String[] { campaignId, packageName }, null, null, null, null);
 
         try {
-            // isAfterLast is false before moveToFirst even with no rows, so an empty result still
-            // reaches load; only the first matching row is returned.
+            // isAfterLast is true for a cursor with no rows, so an empty result gives null; only the
+            // first matching row is returned.
             if (cursor != null && !cursor.isAfterLast()) {
                 cursor.moveToFirst();
                 LocalCampaign item = new LocalCampaign();
