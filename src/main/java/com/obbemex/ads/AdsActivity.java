@@ -257,24 +257,32 @@ public class AdsActivity extends Activity implements View.OnClickListener {
             mAppNameView.setText(mScreenGroup.getCampaignName());
 
             if (!TextUtils.isEmpty(mScreenGroup.getTitleTextColor())) {
-                // Unlike the title color above, this parse is not guarded, so a malformed color
-                // throws here.
-                mAppNameView.setTextColor(Color.parseColor(mScreenGroup.getTitleTextColor()));
+                try {
+                    mAppNameView.setTextColor(Color.parseColor(mScreenGroup.getTitleTextColor()));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
-        // The normal and pressed button colors are parsed with no fallback, so a missing or
-        // malformed value throws before the click listeners are set.
-        Drawable outerBackground = CustomBorderDrawable.customButton(0, 0, 0, 0,
-                Color.parseColor(mScreenGroup.getNormalButtonColor()),
-                Color.parseColor(mScreenGroup.getPressedButtonColor()),
-                Color.parseColor("#44000000"),
-                2);
+        // A missing or malformed normal or pressed button color keeps the layout's background.
+        if (!TextUtils.isEmpty(mScreenGroup.getNormalButtonColor())
+                && !TextUtils.isEmpty(mScreenGroup.getPressedButtonColor())) {
+            try {
+                Drawable outerBackground = CustomBorderDrawable.customButton(0, 0, 0, 0,
+                        Color.parseColor(mScreenGroup.getNormalButtonColor()),
+                        Color.parseColor(mScreenGroup.getPressedButtonColor()),
+                        Color.parseColor("#44000000"),
+                        2);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            mDownloadView.setBackground(outerBackground);
-        } else {
-            mDownloadView.setBackgroundDrawable(outerBackground);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    mDownloadView.setBackground(outerBackground);
+                } else {
+                    mDownloadView.setBackgroundDrawable(outerBackground);
+                }
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         mDownloadText.setCompoundDrawablesWithIntrinsicBounds(
                 getResources().getDrawable(R.drawable.ic_get_app), null, null, null);

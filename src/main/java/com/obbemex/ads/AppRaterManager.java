@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Log;
@@ -294,11 +296,19 @@ public class AppRaterManager extends ICache {
         this.mDebug = isDebug;
     }
 
-    public void log(String msg) {
+    public void log(final String msg) {
         if (mDebug) {
             Log.d(AppRaterManager.class.getSimpleName(), msg);
-            if (mCallback != null) {
-                mCallback.onDebugMessage(msg);
+            final AppRaterCallback callback = mCallback;
+            if (callback != null) {
+                // The task logs from its worker thread too; the callback always runs on the main
+                // thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onDebugMessage(msg);
+                    }
+                });
             }
         }
     }

@@ -100,6 +100,7 @@ public class SandwichNativeAdsView extends LinearLayout implements NativeAdsMana
             mFacebookPlacementID = a.getString(0);
             mAdmobId = a.getString(1);
             mTestDevices = a.getString(2);
+            a.recycle();
         }
     }
 

@@ -178,7 +178,6 @@ public class percentCalculator extends FragmentHandler implements CalculatorDial
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        super.onCreate(savedInstanceState);
 
         adView = (SandwichNativeAdsView) view.findViewById(R.id.adView);
         // The ad view may be missing from the layout, so each lifecycle call checks it for null.
@@ -458,28 +457,31 @@ public class percentCalculator extends FragmentHandler implements CalculatorDial
             }
         } else if (mSelected == CALCULATE_ORIGINAL_VALUE) {
             if (mode == 0) {
-                // This inverts mode 0. Example: 30 is 20% of 30 / 0.20 = 150.00.
-                originalValue = (finalValue / (percent / 100));
+                // This inverts mode 0. Example: 30 is 20% of 30 / 0.20 = 150.00. A zero percent
+                // gives 0 rather than dividing.
+                originalValue = percent != 0 ? (finalValue / (percent / 100)) : 0;
                 setValue(mOriginalValueText, originalValue, "0.00");
                 mInfoText.setText(String.format(getString(R.string.result_percent_value),
                         getFormattedValue(percent), getFormattedValue(originalValue),
                         getFormattedValue(finalValue)));
             } else if (mode == 1) {
-                // This inverts mode 1. Example: 180 / 1.20 = 150.00.
-                originalValue = (finalValue / (1 + (percent / 100)));
+                // This inverts mode 1. Example: 180 / 1.20 = 150.00. A -100% change gives 0
+                // rather than dividing.
+                originalValue = percent != -100 ? (finalValue / (1 + (percent / 100))) : 0;
                 setValue(mOriginalValueText, originalValue, "0.00");
                 mInfoText.setText(String.format(getString(R.string.result_increase_by_percent),
                         getFormattedValue(originalValue), getFormattedValue(percent),
                         getFormattedValue(finalValue)));
             } else if (mode == 2) {
-                // This inverts mode 2. Example: 120 / 0.80 = 150.00.
-                originalValue = (finalValue / (1 - (percent / 100)));
+                // This inverts mode 2. Example: 120 / 0.80 = 150.00. A 100% decrease gives 0
+                // rather than dividing.
+                originalValue = percent != 100 ? (finalValue / (1 - (percent / 100))) : 0;
                 setValue(mOriginalValueText, originalValue, "0.00");
                 mInfoText.setText(String.format(getString(R.string.result_decrease_by_percent),
                         getFormattedValue(originalValue), getFormattedValue(percent),
                         getFormattedValue(finalValue)));
             } else if (mode == 3) {
-                originalValue = (finalValue / (1 + (percent / 100)));
+                originalValue = percent != -100 ? (finalValue / (1 + (percent / 100))) : 0;
                 setValue(mOriginalValueText, originalValue, "0.00");
                 mInfoText.setText(String.format(getString(R.string.result_change_percent_value),
                         getFormattedValue(originalValue), getFormattedValue(finalValue),
@@ -488,24 +490,26 @@ public class percentCalculator extends FragmentHandler implements CalculatorDial
         } else if (mSelected == CALCULATE_PERCENTAGE) {
             if (mode == 0) {
                 // Mode 0 finds what percent the final value is of the original. Example: 30 of 150
-                // gives 100 * 30 / 150 = 20.00.
-                percent = 100 * (finalValue / originalValue);
+                // gives 100 * 30 / 150 = 20.00. A zero original gives 0 rather than dividing.
+                percent = originalValue != 0 ? 100 * (finalValue / originalValue) : 0;
                 setValue(mPercentText, percent, "0.00");
                 mInfoText.setText(String.format(getString(R.string.result_percent_value),
                         getFormattedValue(percent), getFormattedValue(originalValue),
                         getFormattedValue(finalValue)));
             } else if (mode == 1) {
                 // Mode 1 finds the increase percent. Example: 150 to 180 gives 30 * 100 / 150 =
-                // 20.00.
-                percent = (finalValue - originalValue) * 100 / originalValue;
+                // 20.00. A zero original gives 0 rather than dividing.
+                percent = originalValue != 0
+                        ? (finalValue - originalValue) * 100 / originalValue : 0;
                 setValue(mPercentText, percent, "0.00");
                 mInfoText.setText(String.format(getString(R.string.result_increase_by_percent),
                         getFormattedValue(originalValue), getFormattedValue(percent),
                         getFormattedValue(finalValue)));
             } else if (mode == 2) {
                 // Mode 2 finds the decrease percent. Example: 150 to 120 gives 30 * 100 / 150 =
-                // 20.00.
-                percent = (originalValue - finalValue) * 100 / originalValue;
+                // 20.00. A zero original gives 0 rather than dividing.
+                percent = originalValue != 0
+                        ? (originalValue - finalValue) * 100 / originalValue : 0;
                 setValue(mPercentText, percent, "0.00");
                 mInfoText.setText(String.format(getString(R.string.result_decrease_by_percent),
                         getFormattedValue(originalValue), getFormattedValue(percent),

@@ -52,7 +52,7 @@ public class AdsActivityTest {
         return screen;
     }
 
-    private AdsActivity start(String campaignId) {
+    private static AdsCampaign campaign(String campaignId) {
         AdsCampaign campaign = new AdsCampaign();
         campaign.setCampaignId(campaignId);
         campaign.setCampaignOrderId(ORDER_ID);
@@ -69,6 +69,10 @@ public class AdsActivityTest {
         campaign.setIsTracking(true);
         campaign.add(screen("Works offline", 2));
         campaign.add(screen("Convert length and weight", 1));
+        return campaign;
+    }
+
+    private AdsActivity start(AdsCampaign campaign) {
         Intent intent = new Intent(context, AdsActivity.class)
                 .putExtra(AdsActivity.EXTRA_INTERSTITIAL, campaign)
                 .putExtra(AdsActivity.EXTRA_SOURCE_TYPE, AdsActivity.SOURCE_TYPE_START);
@@ -104,7 +108,7 @@ public class AdsActivityTest {
         long views = count(true);
         long clicks = count(false);
 
-        AdsActivity activity = start("5001");
+        AdsActivity activity = start(campaign("5001"));
         TextView title = (TextView) activity.findViewById(R.id.title);
         Button downloadText = (Button) activity.findViewById(R.id.download_text);
         View download = activity.findViewById(R.id.download);
@@ -130,9 +134,14 @@ public class AdsActivityTest {
         assertTrue(activity.isFinishing());
         awaitCount(clicks + 1, false);
 
-        // A campaign missing from the store is shown without being counted.
-        AdsActivity notStored = start("5002");
+        // A campaign missing from the store is shown without being counted; a malformed or
+        // missing color does not stop it.
+        AdsCampaign unstyled = campaign("5002");
+        unstyled.setTitleTextColor("#FFFF00G");
+        unstyled.setPressedButtonColor(null);
+        AdsActivity notStored = start(unstyled);
         assertNull(new DBAdapter(context).getCampaignById("5002", PKG));
+        assertEquals("Unit Converter", ((TextView) notStored.findViewById(R.id.app_name)).getText().toString());
         notStored.findViewById(R.id.close).performClick();
         assertTrue(notStored.isFinishing());
     }

@@ -55,7 +55,10 @@ public class AppRaterManagerTest {
             public void onCompleted() { finished = "completed"; }
             public void onError(Throwable e) { finished = "error: " + e; }
             public void onStarted() { }
-            public void onDebugMessage(String message) { messages.add(message); }
+            // A message delivered off the main thread is marked, so the checks for it fail.
+            public void onDebugMessage(String message) {
+                messages.add(Looper.myLooper() == Looper.getMainLooper() ? message : "off main: " + message);
+            }
         });
     }
 

@@ -174,8 +174,16 @@ public class PercentCalculatorTest {
             page.OnResult(R.id.final_value, "90");
             assertEquals(expected[mode][3], text(activity, R.id.percent));
         }
-        // Mode 3 measures the change against the original, so a zero original gives 0.
-        page.OnResult(R.id.original_value, "0");
-        assertEquals("0.00", text(activity, R.id.percent));
+        // A percent is measured against the original, so a zero original gives 0 in each mode,
+        // as does a zero percent for the original of mode 0.
+        for (int mode = 3; mode >= 0; mode--) {
+            page.modeSelection(mode);
+            activity.findViewById(R.id.percentage_radio).performClick();
+            page.OnResult(R.id.original_value, "0");
+            assertEquals("0.00", text(activity, R.id.percent));
+        }
+        activity.findViewById(R.id.original_value_radio).performClick();
+        page.OnResult(R.id.percent, "0");
+        assertEquals("0.00", text(activity, R.id.original_value));
     }
 }

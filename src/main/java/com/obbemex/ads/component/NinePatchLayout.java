@@ -21,8 +21,8 @@ public class NinePatchLayout extends FrameLayout {
     private float mLeftPadding = 0;
     private float mRightPadding = 0;
     /**
-     * Reference size of the nine-patch; padding values are in its pixel units. Zero here leaves
-     * the padding ratio infinite or NaN.
+     * Reference size of the nine-patch; padding values are in its pixel units. While either is
+     * zero the padding is not rescaled.
      */
     private int mNinePatchWidth = 0;
     private int mNinePatchHeight = 0;
@@ -31,11 +31,11 @@ public class NinePatchLayout extends FrameLayout {
     private float mNinePatchHeightRatio;
 
     /**
-     * Skips initLayout, so the ratio fields stay 0 and onMeasure divides 0 by 0, giving a NaN
-     * ratio and a width of 0.
+     * Built in code, every attribute takes its default, so the frame is 10:16.
      */
     public NinePatchLayout(Context context) {
         super(context);
+        initLayout(context, null);
     }
 
     public NinePatchLayout(Context context, AttributeSet attrs) {
@@ -111,9 +111,9 @@ public class NinePatchLayout extends FrameLayout {
     private void updatePadding(int viewWidth, int viewHeight, int nineLeft, int nineTop) {
         Drawable drawable = getBackground();
 
-        // Padding is only rescaled when the background is a NinePatchDrawable; any other
-        // background keeps its current padding.
-        if(drawable instanceof NinePatchDrawable) {
+        // Padding is only rescaled when the background is a NinePatchDrawable and its reference
+        // size is set; otherwise the current padding stays.
+        if(drawable instanceof NinePatchDrawable && nineLeft > 0 && nineTop > 0) {
 
             float horizontalRatio = (float)viewWidth / (float) nineLeft;
             float verticalRatio = (float)viewHeight / (float) nineTop;

@@ -34,5 +34,6 @@ public class NinePatchLayoutTest {
         NinePatchLayout defaults = new NinePatchLayout(RuntimeEnvironment.getApplication(),
                 Robolectric.buildAttributeSet().build());
         assertEquals(200, widthFor(defaults, 320));
+        assertEquals(200, widthFor(new NinePatchLayout(RuntimeEnvironment.getApplication()), 320));
     }
 }
