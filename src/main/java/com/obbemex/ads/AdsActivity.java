@@ -176,7 +176,7 @@ public class AdsActivity extends Activity implements View.OnClickListener {
         mDownloadText.setText(mScreenGroup.getDownloadButtonText());
 
         mAnimationDelay = mScreenGroup.getTransitionDelay();
-        mDisplayTime = (long) mScreenGroup.getDisplayTime();
+        mDisplayTime = mScreenGroup.getDisplayTime();
         mIsAnimationEnabled = mScreenGroup.isAnimationEnabled();
 
         // Any transition delay outside 1000 to 5000 ms, including 0 or negative values, falls back

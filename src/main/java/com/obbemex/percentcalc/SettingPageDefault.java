@@ -31,7 +31,7 @@ public class SettingPageDefault extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The starting index comes from newInstance arguments; creating the fragment any other way
         // leaves no arguments and this call fails.
-        userSelection = (int) getArguments().getInt(POSITION);
+        userSelection = getArguments().getInt(POSITION);
         return builder.setSingleChoiceItems(R.array.setting_page_default, userSelection, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int position) {
                 // Only remembers the tap; nothing is saved until Apply, so Cancel or dismissing
