@@ -186,11 +186,10 @@ public class AdsActivity extends Activity implements View.OnClickListener {
         }
 
         mScreenList = mScreenGroup.getScreenList();
-        String background;
         // Assumes the campaign has at least one screen; an empty list throws here.
         AdsScreen screen = mScreenList.get(0);
         mTitleView.setText(screen.getTitle());
-        background = screen.getImageUrl();
+        String background = screen.getImageUrl();
         // Loaded with the application context so the request is not tied to this activity. The
         // image is set as the background rather than the image source.
         Glide.with(getApplicationContext()).load(background).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(new SimpleTarget<GlideDrawable>() {
@@ -366,10 +365,9 @@ public class AdsActivity extends Activity implements View.OnClickListener {
         mFadeOutAnimator = ObjectAnimator.ofFloat(mImageView, "alpha", 1f)
                 .setDuration(mAnimationDelay / 2);
 
-        String background;
         AdsScreen screen = screenList.get(imageIndex);
 
-        background = screen.getImageUrl();
+        String background = screen.getImageUrl();
         Glide.with(getApplicationContext()).load(background).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(new SimpleTarget<GlideDrawable>() {
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -423,9 +421,8 @@ public class AdsActivity extends Activity implements View.OnClickListener {
     private Runnable mSwitchScreenRunnable = new Runnable() {
         @Override
         public void run() {
-            String background;
             AdsScreen screen = mScreenList.get(mPosition);
-            background = screen.getImageUrl();
+            String background = screen.getImageUrl();
 
             Glide.with(getApplicationContext()).load(background).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(new SimpleTarget<GlideDrawable>() {
                 @Override
@@ -466,9 +463,7 @@ public class AdsActivity extends Activity implements View.OnClickListener {
      * activity finishes right after.
      */
     private void download() {
-        final AdsCampaign screenGroup;
-
-        screenGroup = mScreenGroup;
+        final AdsCampaign screenGroup = mScreenGroup;
         if (screenGroup.isTracking()) {
             new TrackClickAsync().execute(screenGroup.getCampaignOrderId(), screenGroup.getLanguage());
         }

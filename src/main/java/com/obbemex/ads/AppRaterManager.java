@@ -395,13 +395,11 @@ public class AppRaterManager extends ICache {
                         if (!isCached()) {
                             // Fetches on an empty cache; a null server answer is returned as an
                             // error and nothing is cached.
-                            if (getAppRaterResponse(response, language, country)) {
-                            }
+                            getAppRaterResponse(response, language, country);
                         } else { // Available in cache
 
                             if (isCachedExpired()) {
-                                if (getAppRaterResponse(response, language, country)) {
-                                }
+                                getAppRaterResponse(response, language, country);
 
                             } else { // Load Data from cached
                                 String cached = mSp.getString(EXTRA_CACHED, null);

@@ -400,10 +400,8 @@ public class percentCalculator extends FragmentHandler implements CalculatorDial
     protected String getFormattedValue(double value) {
         // Example: 12.345 formats as "12.35" and 0 as "0.00".
         final DecimalFormat numFormat = new DecimalFormat();
-        String valueRet = null;
         numFormat.applyPattern("0.00");
-        valueRet = numFormat.format(value);
-        return valueRet;
+        return numFormat.format(value);
     }
 
     //	Clears all fields with 0 as value

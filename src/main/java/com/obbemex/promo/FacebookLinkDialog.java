@@ -62,13 +62,9 @@ public class FacebookLinkDialog extends DialogFragment {
 
 
     public static LaunchCounter getLaunchCounter(Activity activity, int maxLaunch) {
-        LaunchCounter launchCounter;
-
         // A maximum of zero or below falls back to MAX_COUNT; this value takes effect only the
         // first time, because LaunchCounter keeps any maximum already stored.
-        launchCounter = new LaunchCounter(activity, SHARED_PREFERENCES_NAME, maxLaunch > 0 ? maxLaunch : MAX_COUNT);
-
-        return launchCounter;
+        return new LaunchCounter(activity, SHARED_PREFERENCES_NAME, maxLaunch > 0 ? maxLaunch : MAX_COUNT);
     }
 
 
