@@ -104,19 +104,15 @@ public class NinePatchLayout extends FrameLayout {
     }
 
 
-    /**
-     * The last two parameters are the nine-patch reference width and height, not left and top
-     * offsets.
-     */
-    private void updatePadding(int viewWidth, int viewHeight, int nineLeft, int nineTop) {
+    private void updatePadding(int viewWidth, int viewHeight, int ninePatchWidth, int ninePatchHeight) {
         Drawable drawable = getBackground();
 
         // Padding is only rescaled when the background is a NinePatchDrawable and its reference
         // size is set; otherwise the current padding stays.
-        if(drawable instanceof NinePatchDrawable && nineLeft > 0 && nineTop > 0) {
+        if(drawable instanceof NinePatchDrawable && ninePatchWidth > 0 && ninePatchHeight > 0) {
 
-            float horizontalRatio = (float)viewWidth / (float) nineLeft;
-            float verticalRatio = (float)viewHeight / (float) nineTop;
+            float horizontalRatio = (float)viewWidth / (float) ninePatchWidth;
+            float verticalRatio = (float)viewHeight / (float) ninePatchHeight;
 
             // Example: nine-patch width 100, left padding 10, view width 300 gives a ratio of 3
             // and 30 px left padding; int casts truncate.

@@ -184,11 +184,8 @@ public class AdsCampaign implements Parcelable {
 		return campaignId;
 	}
 
-	/**
-	 * The parameter is named inventoryId but it sets campaignId.
-	 */
-	public void setCampaignId(String inventoryId) {
-		this.campaignId = inventoryId;
+	public void setCampaignId(String campaignId) {
+		this.campaignId = campaignId;
 	}
 
 	public String getBackgroundImageLandUrl() {

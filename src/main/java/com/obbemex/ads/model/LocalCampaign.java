@@ -28,11 +28,8 @@ public class LocalCampaign extends Base implements Comparable<LocalCampaign> {
         return mCampaignId;
     }
 
-    /**
-     * The parameter is named inventoryId but it sets the campaign id.
-     */
-    public void setCampaignId(String inventoryId) {
-        mCampaignId = inventoryId;
+    public void setCampaignId(String campaignId) {
+        mCampaignId = campaignId;
     }
 
     public int getCurrentShowCount() {

@@ -148,9 +148,8 @@ public class AdsEndpointManager {
     }
 
     public List<Application> listApplications() throws IOException {
-        // Lists applications, despite the local variable's name.
-        CollectionResponseApplication locales = mService.getApplications().execute();
-        return locales.getItems();
+        CollectionResponseApplication applications = mService.getApplications().execute();
+        return applications.getItems();
     }
 
 }
